@@ -6,13 +6,18 @@ import com.android.volley.VolleyError;
 import in.nvs.sharemarket_news.commodity_activity;
 
 /**
- * Only logs the failure. Paging flags are left unchanged.
+ * Logs the failure and clears isLoadingMore, so a later scroll asks for the same page again.
  */
 public class CommodityErrorListener implements Response.ErrorListener {
-    public CommodityErrorListener(commodity_activity activity) {}
+    public final commodity_activity activity;
+
+    public CommodityErrorListener(commodity_activity activity) {
+        this.activity = activity;
+    }
 
     @Override
     public void onErrorResponse(VolleyError error) {
         error.printStackTrace();
+        activity.isLoadingMore = false;
     }
 }

@@ -132,9 +132,8 @@ public class IpoTrackerAdapter extends RecyclerView.Adapter<IpoTrackerAdapter.Ip
             }
         });
 
-        // This button is tagged with the same getRhp() value as the RHP button, so both open the
-        // same link.
-        holder.drhpButton.setTag(currentItem.getRhp());
+        // The DRHP button carries the DRHP link the same way.
+        holder.drhpButton.setTag(currentItem.getDrhp());
         holder.drhpButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

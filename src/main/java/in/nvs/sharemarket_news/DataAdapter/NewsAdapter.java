@@ -40,6 +40,36 @@ public class NewsAdapter extends RecyclerView.Adapter<NewsAdapter.NewsViewHolder
         this.items = items_i;
     }
 
+    /**
+     * Opens the link on the clicked button's tag; shared by both link card kinds.
+     */
+    public final View.OnClickListener linkClickListener = new View.OnClickListener() {
+        @Override
+        public void onClick(View v) {
+            // "NONE" marks an item without a link; anything else is parsed as a URI.
+            if (v.getTag().toString().equals("NONE")) {
+                Toast.makeText(context, "No Link Provided", Toast.LENGTH_LONG).show();
+            } else {
+                try {
+                    String url = v.getTag().toString();
+                    CustomTabsIntent.Builder builder = new CustomTabsIntent.Builder()
+                            .addDefaultShareMenuItem()
+                            .setToolbarColor(context.getResources().getColor(R.color.colorPrimary))
+                            .setShowTitle(true);
+                    CustomTabsIntent customTabsIntent = builder.build();
+                    // NEW_TASK allows the launch from a non-Activity context.
+                    customTabsIntent.intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                    CustomTabsHelper.addKeepAliveExtra(context, customTabsIntent.intent);
+                    CustomTabsHelper.openCustomTab(context, customTabsIntent, Uri.parse(url), new WebViewFallback());
+                } catch (Exception e) {
+                    e.printStackTrace();
+                    Toast.makeText(context, "Can't open", Toast.LENGTH_LONG).show();
+                }
+
+            }
+        }
+    };
+
     @Override
     public int getItemCount() {
         return items.size();
@@ -64,8 +94,12 @@ public class NewsAdapter extends RecyclerView.Adapter<NewsAdapter.NewsViewHolder
             holder.textCardText.setText(Html.fromHtml(currentItem.getText()));
             holder.textCardDate.setText(currentItem.getDate());
         } else if (currentItem.getCard().equals("TXT_LINK_CARD")) {
-            // The holder has no view for text-link cards, so binding one fails.
-            throw new NullPointerException();
+            holder.textLinkCard.setVisibility(View.VISIBLE);
+
+            holder.textLinkCardText.setText(Html.fromHtml(currentItem.getText()));
+            holder.textLinkCardDate.setText(currentItem.getDate());
+            holder.textLinkButton.setTag(currentItem.getLink());
+            holder.textLinkButton.setOnClickListener(linkClickListener);
         } else if (currentItem.getCard().equals("IMG_CARD")) {
             holder.imageCard.setVisibility(View.VISIBLE);
 
@@ -120,32 +154,7 @@ public class NewsAdapter extends RecyclerView.Adapter<NewsAdapter.NewsViewHolder
             }
             holder.imageTextLinkButton.setTag(currentItem.getLink());
             holder.imageTextLinkCardDate.setText(currentItem.getDate());
-            holder.imageTextLinkButton.setOnClickListener(new View.OnClickListener() {
-                @Override
-                public void onClick(View v) {
-                    // "NONE" marks an item without a link; anything else is parsed as a URI.
-                    if (v.getTag().toString().equals("NONE")) {
-                        Toast.makeText(context, "No Link Provided", Toast.LENGTH_LONG).show();
-                    } else {
-                        try {
-                            String url = v.getTag().toString();
-                            CustomTabsIntent.Builder builder = new CustomTabsIntent.Builder()
-                                    .addDefaultShareMenuItem()
-                                    .setToolbarColor(context.getResources().getColor(R.color.colorPrimary))
-                                    .setShowTitle(true);
-                            CustomTabsIntent customTabsIntent = builder.build();
-                            // NEW_TASK allows the launch from a non-Activity context.
-                            customTabsIntent.intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                            CustomTabsHelper.addKeepAliveExtra(context, customTabsIntent.intent);
-                            CustomTabsHelper.openCustomTab(context, customTabsIntent, Uri.parse(url), new WebViewFallback());
-                        } catch (Exception e) {
-                            e.printStackTrace();
-                            Toast.makeText(context, "Can't open", Toast.LENGTH_LONG).show();
-                        }
-
-                    }
-                }
-            });
+            holder.imageTextLinkButton.setOnClickListener(linkClickListener);
 
         }
 
@@ -159,9 +168,9 @@ public class NewsAdapter extends RecyclerView.Adapter<NewsAdapter.NewsViewHolder
     }
 
     public class NewsViewHolder extends RecyclerView.ViewHolder {
-        public TextView textCardText, imageCardDate, imageTextCardText, imageTextCardDate, smallImageTextCardText, smallImageTextCardDate, imageTextLinkCardText, imageTextLinkCardDate, textCardDate;
+        public TextView textCardText, imageCardDate, imageTextCardText, imageTextCardDate, smallImageTextCardText, smallImageTextCardDate, imageTextLinkCardText, imageTextLinkCardDate, textCardDate, textLinkCardText, textLinkCardDate;
         public ImageView imageCardImage, imageTextCardImage, smallImageTextCardImage, imageTextLinkCardImage;
-        public LinearLayout textCard, imageCard, imageTextCard, smallImageTextCard, imageTextLinkCard;
+        public LinearLayout textCard, imageCard, imageTextCard, smallImageTextCard, imageTextLinkCard, textLinkCard;
         public Button imageTextLinkButton, textLinkButton;
 
         public NewsViewHolder(View itemView) {
@@ -172,6 +181,7 @@ public class NewsAdapter extends RecyclerView.Adapter<NewsAdapter.NewsViewHolder
             imageTextCard = itemView.findViewById(R.id.IMG_TXT_CARD);
             smallImageTextCard = itemView.findViewById(R.id.SMALL_IMG_TXT_CARD);
             imageTextLinkCard = itemView.findViewById(R.id.IMG_TXT_LINK_CARD);
+            textLinkCard = itemView.findViewById(R.id.TXT_LINK_CARD);
 
             imageCardImage = itemView.findViewById(R.id.IMG_CARD_IMG);
             imageTextCardImage = itemView.findViewById(R.id.IMG_TXT_CARD_IMG);
@@ -182,15 +192,16 @@ public class NewsAdapter extends RecyclerView.Adapter<NewsAdapter.NewsViewHolder
             imageTextCardText = itemView.findViewById(R.id.IMG_TXT_CARD_TXT);
             smallImageTextCardText = itemView.findViewById(R.id.SMALL_IMG_TXT_CARD_TXT);
             imageTextLinkCardText = itemView.findViewById(R.id.IMG_TXT_LINK_CARD_TXT);
+            textLinkCardText = itemView.findViewById(R.id.TXT_LINK_CARD_TXT);
 
             textCardDate = itemView.findViewById(R.id.TXT_CARD_DATE);
             imageCardDate = itemView.findViewById(R.id.IMG_CARD_DATE);
             imageTextCardDate = itemView.findViewById(R.id.IMG_TXT_CARD_DATE);
             smallImageTextCardDate = itemView.findViewById(R.id.SMALL_IMG_TXT_CARD_DATE);
             imageTextLinkCardDate = itemView.findViewById(R.id.IMG_TXT_LINK_CARD_DATE);
+            textLinkCardDate = itemView.findViewById(R.id.TXT_LINK_CARD_DATE);
 
             imageTextLinkButton = itemView.findViewById(R.id.IMG_TXT_LINK_CARD_BTN);
-            // This button is looked up but never bound.
             textLinkButton = itemView.findViewById(R.id.TXT_LINK_CARD_BTN);
         }
     }

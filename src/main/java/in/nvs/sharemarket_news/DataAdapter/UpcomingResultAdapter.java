@@ -55,13 +55,11 @@ public class UpcomingResultAdapter extends RecyclerView.Adapter<UpcomingResultAd
             holder.detailsImage.setColorFilter(Color.argb(255, 255, 255, 255));
         } catch (Exception e) {
         }
-        // The panel is collapsed on every bind, but the tag is only set when it is null. A
-        // recycled holder left at "SHOW" therefore binds collapsed, and its first click collapses
-        // again instead of expanding.
+        // The panel is collapsed on every bind.
         holder.expandLayout.setVisibility(View.GONE);
-        // The null tag marks a holder that has never been bound, and the expand arrow is
-        // initialised only then.
-        if (holder.expandImage.getTag() == null) {
+        // A holder never bound (null tag) or recycled while open ("SHOW") gets the collapsed
+        // arrow and tag too, so its first click expands.
+        if (!"HIDE".equals(holder.expandImage.getTag())) {
             try {
                 holder.expandImage.setImageResource(R.drawable.ic_baseline_expand_more_24);
             } catch (Exception e) {
@@ -73,7 +71,7 @@ public class UpcomingResultAdapter extends RecyclerView.Adapter<UpcomingResultAd
         holder.mainLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // The tag is set to "HIDE" on first bind, so it is non-null here. Each click
+                // The tag is set to "HIDE" on every bind, so it is non-null here. Each click
                 // toggles between "HIDE" and "SHOW" along with the arrow icon and the panel
                 // visibility.
                 if (holder.expandImage.getTag().equals("HIDE")) {

@@ -1,0 +1,16 @@
+// Stand-in for the Google Mobile Ads SDK (not served by Maven Central): initialisation only.
+package com.google.android.gms.ads;
+
+import android.content.Context;
+
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
+
+public class MobileAds {
+    /**
+     * There is no ad service to start, so initialisation completes at once.
+     */
+    public static void initialize(Context context, OnInitializationCompleteListener listener) {
+        listener.onInitializationComplete(new InitializationStatus() { });
+    }
+}
