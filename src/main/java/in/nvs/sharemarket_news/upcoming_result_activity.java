@@ -1,118 +1,50 @@
 package in.nvs.sharemarket_news;
 
 import android.os.Bundle;
-import android.text.Editable;
-import android.text.TextWatcher;
-import android.util.Base64;
-import android.view.View;
-import android.widget.EditText;
-import android.widget.LinearLayout;
-
-import androidx.appcompat.app.AppCompatActivity;
-import androidx.recyclerview.widget.LinearLayoutManager;
-import androidx.recyclerview.widget.RecyclerView;
-
-import com.android.volley.Request;
-import com.android.volley.Response;
-import com.android.volley.VolleyError;
-import com.android.volley.toolbox.JsonObjectRequest;
-import com.android.volley.toolbox.Volley;
 
 import in.nvs.sharemarket_news.DataAdapter.UpcomingResultAdapter;
 import in.nvs.sharemarket_news.DataTable.UpcomingResultTable;
 
 import java.util.ArrayList;
 
-import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Companies with results due, loaded in one request from the "UPCOMING" array, with a search box
- * over the company names.
+ * Companies with results due, from the "UPCOMING" array, with a search box over their names.
  */
-public class upcoming_result_activity extends AppCompatActivity {
+public class upcoming_result_activity extends ListScreen<UpcomingResultTable> {
 
-    public RecyclerView recyclerView;
     public UpcomingResultAdapter upcomingAdapter;
-    public ArrayList<UpcomingResultTable> upcomingList;
-    public LinearLayout loadingLayout;
-    public EditText searchBox;
 
-    static {
-        System.loadLibrary("native-lib");
-    }
-
+    @Override
     public native String getAPIKey();
-
-    /**
-     * Hands the adapter the companies whose name contains the text, in any case; an empty text
-     * keeps them all.
-     */
-    public void filter(String text) {
-        ArrayList<UpcomingResultTable> filtered = new ArrayList<>();
-        for (UpcomingResultTable result : upcomingList) {
-            if (result.getCname().toLowerCase().contains(text.toLowerCase())) {
-                filtered.add(result);
-            }
-        }
-        upcomingAdapter.changeFilterdList(filtered);
-    }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_upcoming_result);
-        loadingLayout = (LinearLayout) findViewById(R.id.loading);
-        recyclerView = (RecyclerView) findViewById(R.id.guru_list_cycle);
-        recyclerView.setLayoutManager(new LinearLayoutManager(this));
-        upcomingList = new ArrayList<>();
-        upcomingAdapter = new UpcomingResultAdapter(getApplicationContext(), upcomingList);
-        recyclerView.setAdapter(upcomingAdapter);
-        searchBox = (EditText) findViewById(R.id.search);
-        searchBox.addTextChangedListener(new TextWatcher() {
-            @Override
-            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
-            }
+        upcomingAdapter = new UpcomingResultAdapter(getApplicationContext(), items);
+        load(R.layout.activity_upcoming_result, "UPCOMING", upcomingAdapter);
+    }
 
-            @Override
-            public void onTextChanged(CharSequence s, int start, int before, int count) {
-            }
+    @Override
+    public UpcomingResultTable row(JSONObject company) throws JSONException {
+        return new UpcomingResultTable(company.getString("CNAME"), company.getString("DATE"),
+                company.getString("LTP"), company.getString("CHNG"), company.getString("HIGH"),
+                company.getString("LOW"));
+    }
 
-            @Override
-            public void afterTextChanged(Editable s) {
-                filter(s.toString());
+    /**
+     * The companies whose name contains the text, in any case; an empty text keeps them all.
+     */
+    @Override
+    public void filter(String text) {
+        ArrayList<UpcomingResultTable> filtered = new ArrayList<>();
+        for (UpcomingResultTable company : items) {
+            if (company.getCname().toLowerCase().contains(text.toLowerCase())) {
+                filtered.add(company);
             }
-        });
-
-        String apiUrl = new String(Base64.decode(getAPIKey(), Base64.DEFAULT));
-        JsonObjectRequest request = new JsonObjectRequest(Request.Method.GET, apiUrl,
-                null, new Response.Listener<JSONObject>() {
-            @Override
-            public void onResponse(JSONObject response) {
-                try {
-                    JSONArray UPCOMING = response.getJSONArray("UPCOMING");
-                    for (int j = 0; j < UPCOMING.length(); j++) {
-                        JSONObject result = UPCOMING.getJSONObject(j);
-                        upcomingList.add(new UpcomingResultTable(result.getString("CNAME"),
-                                result.getString("DATE"), result.getString("LTP"),
-                                result.getString("CHNG"), result.getString("HIGH"),
-                                result.getString("LOW")));
-                    }
-                    // Text typed before the list arrived still applies.
-                    filter(searchBox.getText().toString());
-                } catch (JSONException e) {
-                    e.printStackTrace();
-                }
-                loadingLayout.setVisibility(View.GONE);
-                recyclerView.setVisibility(View.VISIBLE);
-            }
-        }, new Response.ErrorListener() {
-            @Override
-            public void onErrorResponse(VolleyError error) {
-                error.printStackTrace();
-            }
-        });
-        Volley.newRequestQueue(getApplicationContext()).add(request);
+        }
+        upcomingAdapter.changeFilterdList(filtered);
     }
 }
