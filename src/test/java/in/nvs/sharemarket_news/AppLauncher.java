@@ -52,9 +52,10 @@ public class AppLauncher {
             if (target == null) {
                 throw new AssertionError("nothing shows \"" + click + "\"");
             }
+            int toasts = ShadowToast.shownToastCount();
             target.performClick();
             Screens.waitFor(() -> true);
-            if (ShadowToast.getTextOfLatestToast() != null) {
+            if (ShadowToast.shownToastCount() > toasts) {
                 System.out.println("toast: " + ShadowToast.getTextOfLatestToast());
             }
             Intent next = Screens.nextStarted(activity);

@@ -71,7 +71,7 @@ public class UpcomingResultAdapter extends RecyclerView.Adapter<UpcomingResultAd
         holder.mainLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // The tag is set to "HIDE" on every bind, so it is non-null here. Each click
+                // Every bind leaves the tag at "HIDE", so it is non-null here. Each click
                 // toggles between "HIDE" and "SHOW" along with the arrow icon and the panel
                 // visibility.
                 if (holder.expandImage.getTag().equals("HIDE")) {
