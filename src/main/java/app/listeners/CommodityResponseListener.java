@@ -37,9 +37,9 @@ public class CommodityResponseListener implements Response.Listener<JSONObject> 
                 ));
             }
 
-            // A page with fewer than 9 items is treated as the last one. The offset below still
-            // moves by 10, so it need not match the received count.
-            if (array.length() < 9) {
+            // A page with fewer than 10 items, the page size, is treated as the last one. The
+            // offset below moves by 10 whatever the received count.
+            if (array.length() < 10) {
                 activity.hasMoreItems = false;
             }
             activity.skipCount += 10;
@@ -48,6 +48,7 @@ public class CommodityResponseListener implements Response.Listener<JSONObject> 
 
         } catch (JSONException e) {
             e.printStackTrace();
+            activity.guruAdapter.notifyDataSetChanged();
         }
     }
 }

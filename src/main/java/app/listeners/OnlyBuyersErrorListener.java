@@ -1,18 +1,29 @@
 package app.listeners;
 
+import android.view.View;
+import android.widget.Toast;
+
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 
+import in.nvs.sharemarket_news.R;
 import in.nvs.sharemarket_news.only_buyers;
 
 /**
- * Only logs the failure. The loading view is not changed.
+ * Logs the failure, shows the empty list in place of the loading view and says so in a toast.
  */
 public class OnlyBuyersErrorListener implements Response.ErrorListener {
-    public OnlyBuyersErrorListener(only_buyers activity) {}
+    public final only_buyers activity;
+
+    public OnlyBuyersErrorListener(only_buyers activity) {
+        this.activity = activity;
+    }
 
     @Override
     public void onErrorResponse(VolleyError error) {
         error.printStackTrace();
+        activity.findViewById(R.id.nse_list).setVisibility(View.VISIBLE);
+        activity.loadingLayout.setVisibility(View.GONE);
+        Toast.makeText(activity, "Something Went Wrong Please Try Again Later..", Toast.LENGTH_SHORT).show();
     }
 }

@@ -2,6 +2,7 @@ package in.nvs.sharemarket_news;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.os.Handler;
 import android.util.Base64;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -72,7 +73,8 @@ public class MainActivity extends AppCompatActivity {
     }
 
     /**
-     * Queues one GET for the whole "IPO" array; a failed request is sent again at once.
+     * Queues one GET for the whole "IPO" array; a failed request is sent again after a pause,
+     * while the screen is open.
      */
     public final void loadIpos() {
         JsonObjectRequest objectRequest = new JsonObjectRequest(Request.Method.GET, apiUrl,
@@ -100,7 +102,14 @@ public class MainActivity extends AppCompatActivity {
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
-                loadIpos();
+                new Handler().postDelayed(new Runnable() {
+                    @Override
+                    public void run() {
+                        if (!isDestroyed()) {
+                            loadIpos();
+                        }
+                    }
+                }, 5000);
                 Toast.makeText(getApplicationContext(), "Re-Connecting With Server...", Toast.LENGTH_LONG).show();
             }
         });
@@ -139,6 +148,7 @@ public class MainActivity extends AppCompatActivity {
         if (bannerAd != null) {
             bannerAd.destroy();
         }
+        requestQueue.stop();
         super.onDestroy();
     }
 }

@@ -129,9 +129,9 @@ public class commodity_activity extends AppCompatActivity {
                         guruList.add(guruTable);
                     }
                     guruAdapter.notifyDataSetChanged();
-                    // A page with fewer than 9 entries ends paging. Pages of 9 or 10 keep
+                    // A page with fewer than 10 entries ends paging. A full page of 10 keeps
                     // hasMoreItems true.
-                    if (GURUS.length() < 9) {
+                    if (GURUS.length() < 10) {
                         hasMoreItems = false;
                     }
                     // Advances by 10 whatever the page length was.
@@ -148,10 +148,17 @@ public class commodity_activity extends AppCompatActivity {
             @Override
             public void onErrorResponse(VolleyError error) {
                 error.printStackTrace();
-                // On any network or parse error from Volley, the same page is requested again at
-                // once, with no delay or retry limit.
+                // On any network or parse error from Volley, the same page is requested again
+                // after a pause, while the screen is open.
                 int start = RESULT_NONE;
-                loadGurus();
+                new Handler().postDelayed(new Runnable() {
+                    @Override
+                    public void run() {
+                        if (!isDestroyed()) {
+                            loadGurus();
+                        }
+                    }
+                }, 5000);
                 Toast.makeText(getApplicationContext(), "Re-Connecting With Server...", Toast.LENGTH_SHORT).show();
             }
         });
@@ -258,6 +265,7 @@ public class commodity_activity extends AppCompatActivity {
         if (bannerAd != null) {
             bannerAd.destroy();
         }
+        requestQueue.stop();
         super.onDestroy();
     }
 }

@@ -131,10 +131,17 @@ public class ipo_tracker_activity extends AppCompatActivity {
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
-                // Any request error immediately reissues the same request, with no delay or retry
-                // limit. Each retry also repeats the progress toasts.
+                // Any request error reissues the same request after a pause, while the screen is
+                // open. Each retry also repeats the progress toasts.
                 int start = RESULT_NONE;
-                loadIpos();
+                new Handler().postDelayed(new Runnable() {
+                    @Override
+                    public void run() {
+                        if (!isDestroyed()) {
+                            loadIpos();
+                        }
+                    }
+                }, 5000);
                 Toast.makeText(getApplicationContext(), "Re-Connecting With Sever...", Toast.LENGTH_LONG).show();
             }
         });
@@ -205,6 +212,7 @@ public class ipo_tracker_activity extends AppCompatActivity {
         if (bannerAd != null) {
             bannerAd.destroy();
         }
+        requestQueue.stop();
         super.onDestroy();
     }
 }

@@ -91,6 +91,7 @@ public class most_traded extends AppCompatActivity {
         if (bannerAd != null) {
             bannerAd.destroy();
         }
+        requestQueue.stop();
         super.onDestroy();
     }
 }

@@ -92,6 +92,7 @@ public class nse_index extends AppCompatActivity {
         if (bannerAd != null) {
             bannerAd.destroy();
         }
+        requestQueue.stop();
         super.onDestroy();
     }
 }

@@ -5,9 +5,11 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Looper;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -15,6 +17,8 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import in.nvs.sharemarket_news.DataAdapter.GuruAdapter;
+
+import java.time.Duration;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -100,7 +104,7 @@ public class CommodityTest {
     }
 
     @Test
-    public void failedRequestsAreAskedAgain() throws Exception {
+    public void failedRequestsAreAskedAgainAfterAPause() throws Exception {
         ActivityController<commodity_activity> controller = Robolectric.buildActivity(commodity_activity.class);
         commodity_activity activity = controller.get();
         String api = activity.apiUrl;
@@ -108,8 +112,11 @@ public class CommodityTest {
         apistub.ApiServer.start();
         controller.setup();
         Screens.waitFor(() -> "Re-Connecting With Server...".equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals("Re-Connecting With Server...", ShadowToast.getTextOfLatestToast());
+        Thread.sleep(500);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, ShadowToast.shownToastCount());
         activity.apiUrl = api;
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
         Screens.waitFor(() -> activity.guruList.size() == 10);
         assertEquals(10, activity.guruList.size());
 

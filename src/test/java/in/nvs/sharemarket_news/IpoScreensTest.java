@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.net.Uri;
+import android.os.Looper;
 import android.view.View;
 import android.widget.ImageView;
 
@@ -14,6 +15,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import in.nvs.sharemarket_news.DataAdapter.IpoAdapter;
 import in.nvs.sharemarket_news.DataAdapter.IpoTrackerAdapter;
+
+import java.time.Duration;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -117,6 +120,28 @@ public class IpoScreensTest {
         assertEquals(View.VISIBLE, activity.noIpoLayout.getVisibility());
         assertEquals(View.GONE, activity.mainLayout.getVisibility());
         assertEquals(0, activity.ipoAdapter.getItemCount());
+    }
+
+    @Test
+    public void failedTrackerLoadIsAskedAgainAfterAPauseAndNotOnceClosed() throws Exception {
+        ActivityController<ipo_tracker_activity> controller = Robolectric.buildActivity(ipo_tracker_activity.class);
+        controller.get().apiUrl += "missing";
+        apistub.ApiServer.start();
+        controller.setup();
+        Screens.waitFor(() -> "Re-Connecting With Sever...".equals(ShadowToast.getTextOfLatestToast()));
+        Thread.sleep(500);
+        shadowOf(Looper.getMainLooper()).idle();
+        // The two loading toasts, then one for the failure.
+        assertEquals(3, ShadowToast.shownToastCount());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        Screens.waitFor(() -> ShadowToast.shownToastCount() == 6);
+        assertEquals(6, ShadowToast.shownToastCount());
+
+        controller.pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
+        Thread.sleep(500);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(6, ShadowToast.shownToastCount());
     }
 
     @Test

@@ -12,12 +12,16 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.listeners.BseResponseListener;
 
+import com.android.volley.NetworkDispatcher;
+
 import java.util.List;
 
 import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class MarketListsTest {
@@ -72,6 +76,23 @@ public class MarketListsTest {
     @Test
     public void onlyBuyersShowsQuantityAndPrice() throws Exception {
         shows(only_buyers.class, "Alpha Textiles | 1,20,500 | 45.60(+4.95%)");
+    }
+
+    @Test
+    public void closingAScreenStopsItsRequestThreads() throws Exception {
+        long before = requestThreads();
+        ActivityController<only_buyers> controller = Robolectric.buildActivity(only_buyers.class);
+        apistub.ApiServer.start();
+        controller.setup();
+        Screens.waitFor(() -> controller.get().loadingLayout.getVisibility() == View.GONE);
+        assertTrue(requestThreads() > before);
+        controller.pause().stop().destroy();
+        assertTrue(Screens.waitFor(() -> requestThreads() == before));
+    }
+
+    private static long requestThreads() {
+        return Thread.getAllStackTraces().keySet().stream()
+                .filter(thread -> thread instanceof NetworkDispatcher && thread.isAlive()).count();
     }
 
     @Test
