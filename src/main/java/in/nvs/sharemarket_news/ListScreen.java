@@ -64,11 +64,11 @@ public abstract class ListScreen<T> extends AppCompatActivity {
      */
     public final void load(int layout, final String key, final RecyclerView.Adapter<?> adapter) {
         setContentView(layout);
-        loadingLayout = (LinearLayout) findViewById(R.id.loading);
-        recyclerView = (RecyclerView) findViewById(R.id.guru_list_cycle);
+        loadingLayout = findViewById(R.id.loading);
+        recyclerView = findViewById(R.id.guru_list_cycle);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         recyclerView.setAdapter(adapter);
-        searchBox = (EditText) findViewById(R.id.search);
+        searchBox = findViewById(R.id.search);
         if (searchBox != null) {
             searchBox.addTextChangedListener(new TextWatcher() {
                 @Override

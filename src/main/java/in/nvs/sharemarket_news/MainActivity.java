@@ -126,11 +126,11 @@ public class MainActivity extends AppCompatActivity {
             }
         });
 
-        mainLayout = (LinearLayout) findViewById(R.id.mainlyt);
-        noIpoLayout = (LinearLayout) findViewById(R.id.noipolyt);
-        loadingLayout = (LinearLayout) findViewById(R.id.loading);
+        mainLayout = findViewById(R.id.mainlyt);
+        noIpoLayout = findViewById(R.id.noipolyt);
+        loadingLayout = findViewById(R.id.loading);
 
-        recyclerView = (RecyclerView) findViewById(R.id.ipo_list);
+        recyclerView = findViewById(R.id.ipo_list);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         ipoList = new ArrayList<>();
         ipoAdapter = new IpoAdapter(getApplicationContext(), ipoList);

@@ -203,7 +203,7 @@ public class commodity_activity extends AppCompatActivity {
         SessionManager sessionManager = new SessionManager(this);
 
         layoutManager = new LinearLayoutManager(this);
-        recyclerView = (RecyclerView) findViewById(R.id.guru_list_cycle);
+        recyclerView = findViewById(R.id.guru_list_cycle);
         recyclerView.setHasFixedSize(true);
         recyclerView.setLayoutManager(layoutManager);
         guruList = new ArrayList<>();

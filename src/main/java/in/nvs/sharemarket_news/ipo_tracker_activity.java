@@ -180,14 +180,14 @@ public class ipo_tracker_activity extends AppCompatActivity {
             }
         });
 
-        mainLayout = (LinearLayout) findViewById(R.id.mainlyt);
-        noIpoLayout = (LinearLayout) findViewById(R.id.noipolyt);
-        loadingLayout = (LinearLayout) findViewById(R.id.loading);
+        mainLayout = findViewById(R.id.mainlyt);
+        noIpoLayout = findViewById(R.id.noipolyt);
+        loadingLayout = findViewById(R.id.loading);
 
         SessionManager sessionManager = new SessionManager(this);
 
         layoutManager = new LinearLayoutManager(this);
-        recyclerView = (RecyclerView) findViewById(R.id.buyback_cycle);
+        recyclerView = findViewById(R.id.buyback_cycle);
         recyclerView.setHasFixedSize(true);
         recyclerView.setLayoutManager(layoutManager);
         ipoList = new ArrayList<>();

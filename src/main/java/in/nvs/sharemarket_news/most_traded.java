@@ -50,7 +50,7 @@ public class most_traded extends AppCompatActivity {
         setContentView(R.layout.activity_most_traded);
 
         layoutManager = new LinearLayoutManager(this);
-        recyclerView = (RecyclerView) findViewById(R.id.guru_list_cycle);
+        recyclerView = findViewById(R.id.guru_list_cycle);
         recyclerView.setHasFixedSize(true);
         recyclerView.setLayoutManager(layoutManager);
         mostTradedList = new ArrayList<>();
@@ -61,10 +61,10 @@ public class most_traded extends AppCompatActivity {
 
         // The field is used twice: first to hide the nse_list view, then to hold the loading view.
         // Only the loading view stays referenced.
-        loadingLayout = (LinearLayout) findViewById(R.id.nse_list);
+        loadingLayout = findViewById(R.id.nse_list);
         loadingLayout.setVisibility(View.GONE);
 
-        loadingLayout = (LinearLayout) findViewById(R.id.loading);
+        loadingLayout = findViewById(R.id.loading);
         loadingLayout.setVisibility(View.VISIBLE);
 
         // Decoded locally on each onCreate rather than held in a field.
@@ -78,7 +78,7 @@ public class most_traded extends AppCompatActivity {
         // The ads SDK is initialized after the data request is queued, so the request does not
         // wait on it.
         MobileAds.initialize(this, new MostTradedInitListener(this));
-        bannerAd = (AdView) findViewById(R.id.adView);
+        bannerAd = findViewById(R.id.adView);
         bannerAd.setVisibility(View.VISIBLE);
         AdRequest adRequest = new AdRequest.Builder().build();
         bannerAd.loadAd(adRequest);

@@ -51,7 +51,7 @@ public class only_sellers extends AppCompatActivity {
         setContentView(R.layout.activity_only_buyers);
 
         layoutManager = new LinearLayoutManager(this);
-        recyclerView = (RecyclerView) findViewById(R.id.guru_list_cycle);
+        recyclerView = findViewById(R.id.guru_list_cycle);
         recyclerView.setHasFixedSize(true);
         recyclerView.setLayoutManager(layoutManager);
         buyersSellersList = new ArrayList<>();
@@ -62,10 +62,10 @@ public class only_sellers extends AppCompatActivity {
 
         // The field first hides nse_list, then is reassigned to the loading view, which is the one
         // kept.
-        loadingLayout = (LinearLayout) findViewById(R.id.nse_list);
+        loadingLayout = findViewById(R.id.nse_list);
         loadingLayout.setVisibility(View.GONE);
 
-        loadingLayout = (LinearLayout) findViewById(R.id.loading);
+        loadingLayout = findViewById(R.id.loading);
         loadingLayout.setVisibility(View.VISIBLE);
 
         // Decoded locally on each onCreate rather than held in a field.
@@ -79,7 +79,7 @@ public class only_sellers extends AppCompatActivity {
         // The ads SDK is initialized after the data request is queued, so the request does not
         // wait on it.
         MobileAds.initialize(this, new OnlySellersInitListener(this));
-        bannerAd = (AdView) findViewById(R.id.adView);
+        bannerAd = findViewById(R.id.adView);
         bannerAd.setVisibility(View.VISIBLE);
         AdRequest adRequest = new AdRequest.Builder().build();
         bannerAd.loadAd(adRequest);

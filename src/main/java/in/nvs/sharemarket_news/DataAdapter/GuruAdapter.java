@@ -210,32 +210,32 @@ public class GuruAdapter extends RecyclerView.Adapter<GuruAdapter.GuruViewHolder
          */
         public GuruViewHolder(View itemView) {
             super(itemView);
-            txtCard=(LinearLayout)itemView.findViewById(R.id.TXT_CARD);
-            imgCard=(LinearLayout) itemView.findViewById(R.id.IMG_CARD);
-            imgTxtCard=(LinearLayout) itemView.findViewById(R.id.IMG_TXT_CARD);
-            smallImgTxtCard=(LinearLayout) itemView.findViewById(R.id.SMALL_IMG_TXT_CARD);
-            imgTxtLinkCard=(LinearLayout) itemView.findViewById(R.id.IMG_TXT_LINK_CARD);
-            txtLinkCard=(LinearLayout) itemView.findViewById(R.id.TXT_LINK_CARD);
-            imgTxtLinkCard=(LinearLayout) itemView.findViewById(R.id.IMG_TXT_LINK_CARD);
-            imgCardImg=(ImageView) itemView.findViewById(R.id.IMG_CARD_IMG);
-            imgTxtCardImg=(ImageView) itemView.findViewById(R.id.IMG_TXT_CARD_IMG);
-            smallImgTxtCardImg=(ImageView) itemView.findViewById(R.id.SMALL_IMG_TXT_CARD_IMG);
-            imgTxtLinkCardImg=(ImageView) itemView.findViewById(R.id.IMG_TXT_LINK_CARD_IMG);
-            txtCardText=(TextView) itemView.findViewById(R.id.TXT_CARD_TXT);
-            imgTxtCardText=(TextView) itemView.findViewById(R.id.IMG_TXT_CARD_TXT);
-            smallImgTxtCardText=(TextView) itemView.findViewById(R.id.SMALL_IMG_TXT_CARD_TXT);
-            imgTxtLinkCardText=(TextView) itemView.findViewById(R.id.IMG_TXT_LINK_CARD_TXT);
-            txtLinkCardText=(TextView) itemView.findViewById(R.id.TXT_LINK_CARD_TXT);
-            imgTxtLinkCardText=(TextView) itemView.findViewById(R.id.IMG_TXT_LINK_CARD_TXT);
-            txtCardDate=(TextView) itemView.findViewById(R.id.TXT_CARD_DATE);
-            imgCardDate=(TextView) itemView.findViewById(R.id.IMG_CARD_DATE);
-            imgTxtCardDate=(TextView) itemView.findViewById(R.id.IMG_TXT_CARD_DATE);
-            smallImgTxtCardDate=(TextView) itemView.findViewById(R.id.SMALL_IMG_TXT_CARD_DATE);
-            imgTxtLinkCardDate=(TextView) itemView.findViewById(R.id.IMG_TXT_LINK_CARD_DATE);
-            txtLinkCardDate=(TextView) itemView.findViewById(R.id.TXT_LINK_CARD_DATE);
-            imgTxtLinkCardDate=(TextView) itemView.findViewById(R.id.IMG_TXT_LINK_CARD_DATE);
-            imgTxtLinkCardButton=(Button) itemView.findViewById(R.id.IMG_TXT_LINK_CARD_BTN);
-            txtLinkCardButton=(Button) itemView.findViewById(R.id.TXT_LINK_CARD_BTN);
+            txtCard=itemView.findViewById(R.id.TXT_CARD);
+            imgCard=itemView.findViewById(R.id.IMG_CARD);
+            imgTxtCard=itemView.findViewById(R.id.IMG_TXT_CARD);
+            smallImgTxtCard=itemView.findViewById(R.id.SMALL_IMG_TXT_CARD);
+            imgTxtLinkCard=itemView.findViewById(R.id.IMG_TXT_LINK_CARD);
+            txtLinkCard=itemView.findViewById(R.id.TXT_LINK_CARD);
+            imgTxtLinkCard=itemView.findViewById(R.id.IMG_TXT_LINK_CARD);
+            imgCardImg=itemView.findViewById(R.id.IMG_CARD_IMG);
+            imgTxtCardImg=itemView.findViewById(R.id.IMG_TXT_CARD_IMG);
+            smallImgTxtCardImg=itemView.findViewById(R.id.SMALL_IMG_TXT_CARD_IMG);
+            imgTxtLinkCardImg=itemView.findViewById(R.id.IMG_TXT_LINK_CARD_IMG);
+            txtCardText=itemView.findViewById(R.id.TXT_CARD_TXT);
+            imgTxtCardText=itemView.findViewById(R.id.IMG_TXT_CARD_TXT);
+            smallImgTxtCardText=itemView.findViewById(R.id.SMALL_IMG_TXT_CARD_TXT);
+            imgTxtLinkCardText=itemView.findViewById(R.id.IMG_TXT_LINK_CARD_TXT);
+            txtLinkCardText=itemView.findViewById(R.id.TXT_LINK_CARD_TXT);
+            imgTxtLinkCardText=itemView.findViewById(R.id.IMG_TXT_LINK_CARD_TXT);
+            txtCardDate=itemView.findViewById(R.id.TXT_CARD_DATE);
+            imgCardDate=itemView.findViewById(R.id.IMG_CARD_DATE);
+            imgTxtCardDate=itemView.findViewById(R.id.IMG_TXT_CARD_DATE);
+            smallImgTxtCardDate=itemView.findViewById(R.id.SMALL_IMG_TXT_CARD_DATE);
+            imgTxtLinkCardDate=itemView.findViewById(R.id.IMG_TXT_LINK_CARD_DATE);
+            txtLinkCardDate=itemView.findViewById(R.id.TXT_LINK_CARD_DATE);
+            imgTxtLinkCardDate=itemView.findViewById(R.id.IMG_TXT_LINK_CARD_DATE);
+            imgTxtLinkCardButton=itemView.findViewById(R.id.IMG_TXT_LINK_CARD_BTN);
+            txtLinkCardButton=itemView.findViewById(R.id.TXT_LINK_CARD_BTN);
 
         }
     }

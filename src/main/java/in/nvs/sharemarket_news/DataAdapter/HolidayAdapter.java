@@ -61,8 +61,8 @@ public class HolidayAdapter extends RecyclerView.Adapter<HolidayAdapter.CryptoVi
         public TextView name,currentValue;
         public CryptoViewHolder(View itemView) {
             super(itemView);
-            name=(TextView) itemView.findViewById(R.id.name);
-            currentValue=(TextView) itemView.findViewById(R.id.curval);
+            name=itemView.findViewById(R.id.name);
+            currentValue=itemView.findViewById(R.id.curval);
         }
     }
 }

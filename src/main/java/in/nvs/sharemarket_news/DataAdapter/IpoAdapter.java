@@ -183,30 +183,30 @@ public class IpoAdapter extends RecyclerView.Adapter<IpoAdapter.PostViewHolder> 
 
         public PostViewHolder(View itemView) {
             super(itemView);
-            ipoImage=(ImageView) itemView.findViewById(R.id.ipo_img);
-            ipoName=(TextView) itemView.findViewById(R.id.ipo_name);
-            ipoIssueDate=(TextView) itemView.findViewById(R.id.ipo_issue_date);
-            ipoClosedDate=(TextView) itemView.findViewById(R.id.ipo_closed_date);
-            ipoOfferPrice=(TextView) itemView.findViewById(R.id.ipo_offer_price);
-            ipoDesc=(TextView) itemView.findViewById(R.id.ipo_desc);
-            ipoWebButton=(LinearLayout) itemView.findViewById(R.id.ipo_web_btn);
+            ipoImage=itemView.findViewById(R.id.ipo_img);
+            ipoName=itemView.findViewById(R.id.ipo_name);
+            ipoIssueDate=itemView.findViewById(R.id.ipo_issue_date);
+            ipoClosedDate=itemView.findViewById(R.id.ipo_closed_date);
+            ipoOfferPrice=itemView.findViewById(R.id.ipo_offer_price);
+            ipoDesc=itemView.findViewById(R.id.ipo_desc);
+            ipoWebButton=itemView.findViewById(R.id.ipo_web_btn);
             // The subscription view is looked up into a local only and is never bound.
-            LinearLayout ipoSubscription=(LinearLayout) itemView.findViewById(R.id.ipo_subscription);
-            ipoAllotment=(LinearLayout) itemView.findViewById(R.id.ipo_allotment);
-            ipoRating=(TextView)itemView.findViewById(R.id.ipo_ratting);
-            ipoOfferImage=(ImageView) itemView.findViewById(R.id.ipo_offer_img);
-            gmp=(TextView)itemView.findViewById(R.id.gmp);
-            suggestion=(TextView)itemView.findViewById(R.id.sugg);
-            star1=(ImageView)itemView.findViewById(R.id.ipo_star_1);
-            star2=(ImageView)itemView.findViewById(R.id.ipo_star_2);
-            star3=(ImageView)itemView.findViewById(R.id.ipo_star_3);
-            star4=(ImageView)itemView.findViewById(R.id.ipo_star_4);
-            star5=(ImageView)itemView.findViewById(R.id.ipo_star_5);
-            star6=(ImageView)itemView.findViewById(R.id.ipo_star_6);
-            star7=(ImageView)itemView.findViewById(R.id.ipo_star_7);
-            star8=(ImageView)itemView.findViewById(R.id.ipo_star_8);
-            star9=(ImageView)itemView.findViewById(R.id.ipo_star_9);
-            star10=(ImageView)itemView.findViewById(R.id.ipo_star_10);
+            LinearLayout ipoSubscription=itemView.findViewById(R.id.ipo_subscription);
+            ipoAllotment=itemView.findViewById(R.id.ipo_allotment);
+            ipoRating=itemView.findViewById(R.id.ipo_ratting);
+            ipoOfferImage=itemView.findViewById(R.id.ipo_offer_img);
+            gmp=itemView.findViewById(R.id.gmp);
+            suggestion=itemView.findViewById(R.id.sugg);
+            star1=itemView.findViewById(R.id.ipo_star_1);
+            star2=itemView.findViewById(R.id.ipo_star_2);
+            star3=itemView.findViewById(R.id.ipo_star_3);
+            star4=itemView.findViewById(R.id.ipo_star_4);
+            star5=itemView.findViewById(R.id.ipo_star_5);
+            star6=itemView.findViewById(R.id.ipo_star_6);
+            star7=itemView.findViewById(R.id.ipo_star_7);
+            star8=itemView.findViewById(R.id.ipo_star_8);
+            star9=itemView.findViewById(R.id.ipo_star_9);
+            star10=itemView.findViewById(R.id.ipo_star_10);
 
         }
     }
