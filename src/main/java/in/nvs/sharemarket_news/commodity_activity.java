@@ -107,11 +107,9 @@ public class commodity_activity extends AppCompatActivity {
         // "?Skip=10".
         String url = apiUrl + "?Skip=" + skipCount;
         JsonObjectRequest objectRequest = new JsonObjectRequest(Request.Method.GET, url,
-                null, new Response.Listener() {
+                null, new Response.Listener<JSONObject>() {
             @Override
-            public void onResponse(Object response) {
-
-                JSONObject jsonObject = (JSONObject) response;
+            public void onResponse(JSONObject jsonObject) {
                 try {
                     JSONArray GURUS = jsonObject.getJSONArray("Gurus");
                     for (int j = 0; j < GURUS.length(); j++) {

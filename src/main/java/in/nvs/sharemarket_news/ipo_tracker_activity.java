@@ -83,11 +83,9 @@ public class ipo_tracker_activity extends AppCompatActivity {
         Toast.makeText(getApplicationContext(), "Getting Listed Ipo", Toast.LENGTH_SHORT).show();
         Toast.makeText(getApplicationContext(), "Calculating Return", Toast.LENGTH_LONG).show();
         JsonObjectRequest objectRequest = new JsonObjectRequest(Request.Method.GET, url,
-                null, new Response.Listener() {
+                null, new Response.Listener<JSONObject>() {
             @Override
-            public void onResponse(Object response) {
-
-                JSONObject jsonObject = (JSONObject) response;
+            public void onResponse(JSONObject jsonObject) {
                 try {
                     JSONArray IPOS = jsonObject.getJSONArray("IPOS");
 
