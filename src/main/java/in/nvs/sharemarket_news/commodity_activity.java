@@ -78,8 +78,6 @@ public class commodity_activity extends AppCompatActivity {
         System.loadLibrary("native-lib");
     }
 
-    public static final int RESULT_NONE = 0x0000;
-
     public void GotoIPO(View view) {
         Intent intent = new Intent(this, MainActivity.class);
         startActivity(intent);
@@ -148,7 +146,6 @@ public class commodity_activity extends AppCompatActivity {
                 error.printStackTrace();
                 // On any network or parse error from Volley, the same page is requested again
                 // after a pause, while the screen is open.
-                int start = RESULT_NONE;
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {

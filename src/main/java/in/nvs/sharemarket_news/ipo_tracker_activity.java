@@ -55,8 +55,6 @@ public class ipo_tracker_activity extends AppCompatActivity {
         System.loadLibrary("native-lib");
     }
 
-    public static final int RESULT_NONE = 0x0000;
-
     public void GotoIpo(View view) {
         Intent intent = new Intent(this, MainActivity.class);
         startActivity(intent);
@@ -79,10 +77,9 @@ public class ipo_tracker_activity extends AppCompatActivity {
      * Queues one GET for the full list. Each call shows two progress toasts.
      */
     public final void loadIpos() {
-        String url = apiUrl;
         Toast.makeText(getApplicationContext(), "Getting Listed Ipo", Toast.LENGTH_SHORT).show();
         Toast.makeText(getApplicationContext(), "Calculating Return", Toast.LENGTH_LONG).show();
-        JsonObjectRequest objectRequest = new JsonObjectRequest(Request.Method.GET, url,
+        JsonObjectRequest objectRequest = new JsonObjectRequest(Request.Method.GET, apiUrl,
                 null, new Response.Listener<JSONObject>() {
             @Override
             public void onResponse(JSONObject jsonObject) {
@@ -131,7 +128,6 @@ public class ipo_tracker_activity extends AppCompatActivity {
             public void onErrorResponse(VolleyError error) {
                 // Any request error reissues the same request after a pause, while the screen is
                 // open. Each retry also repeats the progress toasts.
-                int start = RESULT_NONE;
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
