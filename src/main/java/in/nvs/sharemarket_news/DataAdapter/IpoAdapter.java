@@ -57,7 +57,7 @@ public class IpoAdapter extends RecyclerView.Adapter<IpoAdapter.PostViewHolder> 
         else {
             holder.ipoOfferPrice.setText(ipoTable.getOprice() + "[" + ipoTable.getMinapp() + "x1 Lot" + "]");
         }
-        holder.ipoRating.setText(new StringBuilder().append("Company Rating [").append(ipoTable.getRat()).append("/10]").toString());
+        holder.ipoRating.setText("Company Rating [" + ipoTable.getRat() + "/10]");
         holder.ipoDesc.setText(ipoTable.getDetails());
         holder.gmp.setText(ipoTable.getGmp());
         holder.suggestion.setText(ipoTable.getSuggation());

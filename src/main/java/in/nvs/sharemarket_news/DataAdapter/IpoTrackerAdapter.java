@@ -89,7 +89,7 @@ public class IpoTrackerAdapter extends RecyclerView.Adapter<IpoTrackerAdapter.Ip
         }
         // The date is run through HTML parsing and then flattened to a plain string, so any markup
         // in it is dropped rather than styled.
-        holder.listingDate.setText(new StringBuilder().append("Listing Date: ").append(Html.fromHtml(currentItem.getListing_date())).toString());
+        holder.listingDate.setText("Listing Date: " + Html.fromHtml(currentItem.getListing_date()));
         holder.marketPrice.setText(Html.fromHtml(currentItem.getCmp()));
         holder.currentReturn.setText(Html.fromHtml(currentItem.getCurrent_return()));
         // Same minus-sign rule as the listing gain, applied to the raw text before any HTML
