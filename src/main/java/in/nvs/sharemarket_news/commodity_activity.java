@@ -111,13 +111,13 @@ public class commodity_activity extends AppCompatActivity {
                 try {
                     JSONArray GURUS = jsonObject.getJSONArray("Gurus");
                     for (int j = 0; j < GURUS.length(); j++) {
-                        JSONObject gurys = GURUS.getJSONObject(j);
-                        String ID = gurys.getString("ID");
-                        String TEXT = gurys.getString("TEXT");
-                        String IMG = gurys.getString("IMG");
-                        String DATE = gurys.getString("DATE");
-                        String LINK = gurys.getString("LINK");
-                        String CARD = gurys.getString("CARD");
+                        JSONObject guru = GURUS.getJSONObject(j);
+                        String ID = guru.getString("ID");
+                        String TEXT = guru.getString("TEXT");
+                        String IMG = guru.getString("IMG");
+                        String DATE = guru.getString("DATE");
+                        String LINK = guru.getString("LINK");
+                        String CARD = guru.getString("CARD");
 
                         GuruTable guruTable = new GuruTable(ID, TEXT, IMG, DATE, LINK, CARD);
                         // guruList is the same list the adapter was built with, so adding here

@@ -90,17 +90,17 @@ public class ipo_tracker_activity extends AppCompatActivity {
                     // as the layout set it.
                     if (IPOS.length() > 0) {
                         for (int j = 0; j < IPOS.length(); j++) {
-                            JSONObject iposs = IPOS.getJSONObject(j);
-                            String IMG = iposs.getString("IMG");
-                            String CNAME = iposs.getString("CNAME");
-                            String PRICE = iposs.getString("PRICE");
-                            String LPRICE = iposs.getString("LPRICE");
-                            String GAIN = iposs.getString("GAIN");
-                            String DATE = iposs.getString("DATE");
-                            String CMP = iposs.getString("CMP");
-                            String RETURN = iposs.getString("RETURN");
-                            String RHP = iposs.getString("RHP");
-                            String DRHP = iposs.getString("DRHP");
+                            JSONObject ipo = IPOS.getJSONObject(j);
+                            String IMG = ipo.getString("IMG");
+                            String CNAME = ipo.getString("CNAME");
+                            String PRICE = ipo.getString("PRICE");
+                            String LPRICE = ipo.getString("LPRICE");
+                            String GAIN = ipo.getString("GAIN");
+                            String DATE = ipo.getString("DATE");
+                            String CMP = ipo.getString("CMP");
+                            String RETURN = ipo.getString("RETURN");
+                            String RHP = ipo.getString("RHP");
+                            String DRHP = ipo.getString("DRHP");
 
                             IpoTrackerTable ipoTrackerTable = new IpoTrackerTable(IMG, CNAME,
                                     PRICE, LPRICE, GAIN, DATE, CMP, RETURN, RHP, DRHP);

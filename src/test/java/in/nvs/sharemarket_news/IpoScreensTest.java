@@ -53,7 +53,7 @@ public class IpoScreensTest {
     @Test
     public void ratingLightsThatManyStarsAndAnNaLotShowsNaAlone() throws Exception {
         MainActivity activity = Screens.launch(MainActivity.class);
-        IpoAdapter.PostViewHolder beta = bind(activity.ipoAdapter, activity.recyclerView, 1);
+        IpoAdapter.IpoViewHolder beta = bind(activity.ipoAdapter, activity.recyclerView, 1);
         assertEquals("N/A", beta.ipoOfferPrice.getText().toString());
         assertEquals("Company Rating [3/10]", beta.ipoRating.getText().toString());
         assertEquals(R.drawable.star_white, star(beta.star3));
@@ -71,7 +71,7 @@ public class IpoScreensTest {
     @Test
     public void ipoLinksOpenOrSayThereIsNone() throws Exception {
         MainActivity activity = Screens.launch(MainActivity.class);
-        IpoAdapter.PostViewHolder alpha = bind(activity.ipoAdapter, activity.recyclerView, 0);
+        IpoAdapter.IpoViewHolder alpha = bind(activity.ipoAdapter, activity.recyclerView, 0);
         alpha.ipoAllotment.performClick();
         assertEquals(Uri.parse("https://example.com/ipo/alpha/allotment"), Screens.nextStarted(activity).getData());
         alpha.ipoWebButton.performClick();

@@ -103,11 +103,11 @@ public class GuruAdapter extends RecyclerView.Adapter<GuruAdapter.GuruViewHolder
         else if (guruTable.getCard().equals("IMG_CARD")){
 
             holder.imgCard.setVisibility(View.VISIBLE);
-            String imgs=guruTable.getImg();
+            String img=guruTable.getImg();
             // Strips everything up to the first comma, so a data URI like
             // "data:image/png;base64,AAAA" decodes only "AAAA". With no comma, indexOf gives -1
             // and the whole string is decoded.
-            byte[] imageAsBytes = Base64.decode(imgs.substring(imgs.indexOf(",")+1), Base64.DEFAULT);
+            byte[] imageAsBytes = Base64.decode(img.substring(img.indexOf(",")+1), Base64.DEFAULT);
             // decodeByteArray returns null for bytes that are not an image, which leaves the
             // ImageView empty.
             Bitmap image= BitmapFactory.decodeByteArray(imageAsBytes, 0, imageAsBytes.length);
@@ -119,8 +119,8 @@ public class GuruAdapter extends RecyclerView.Adapter<GuruAdapter.GuruViewHolder
 
             holder.imgTxtCard.setVisibility(View.VISIBLE);
             holder.imgTxtCardText.setText(guruTable.getText());
-            String imgs=guruTable.getImg();
-            byte[] imageAsBytes = Base64.decode(imgs.substring(imgs.indexOf(",")+1), Base64.DEFAULT);
+            String img=guruTable.getImg();
+            byte[] imageAsBytes = Base64.decode(img.substring(img.indexOf(",")+1), Base64.DEFAULT);
             Bitmap image= BitmapFactory.decodeByteArray(imageAsBytes, 0, imageAsBytes.length);
             // The same bitmap also goes into the IMG_CARD image view, so that section's image
             // changes too if it is visible.
@@ -133,10 +133,10 @@ public class GuruAdapter extends RecyclerView.Adapter<GuruAdapter.GuruViewHolder
 
             holder.smallImgTxtCard.setVisibility(View.VISIBLE);
             holder.smallImgTxtCardText.setText(guruTable.getText());
-            String imgs=guruTable.getImg();
+            String img=guruTable.getImg();
             // Same data-URI stripping as the other image cards; bad Base64 throws
             // IllegalArgumentException from Base64.decode.
-            byte[] imageAsBytes = Base64.decode(imgs.substring(imgs.indexOf(",")+1), Base64.DEFAULT);
+            byte[] imageAsBytes = Base64.decode(img.substring(img.indexOf(",")+1), Base64.DEFAULT);
             Bitmap image= BitmapFactory.decodeByteArray(imageAsBytes, 0, imageAsBytes.length);
             holder.smallImgTxtCardImg.setImageBitmap(image);
             holder.smallImgTxtCardDate.setText(guruTable.getDate());
@@ -146,8 +146,8 @@ public class GuruAdapter extends RecyclerView.Adapter<GuruAdapter.GuruViewHolder
 
             holder.imgTxtLinkCard.setVisibility(View.VISIBLE);
             holder.imgTxtLinkCardText.setText(guruTable.getText());
-            String imgs=guruTable.getImg();
-            byte[] imageAsBytes = Base64.decode(imgs.substring(imgs.indexOf(",")+1), Base64.DEFAULT);
+            String img=guruTable.getImg();
+            byte[] imageAsBytes = Base64.decode(img.substring(img.indexOf(",")+1), Base64.DEFAULT);
             Bitmap image= BitmapFactory.decodeByteArray(imageAsBytes, 0, imageAsBytes.length);
             holder.imgTxtLinkCardImg.setImageBitmap(image);
             // The tag is set both before and after the listener; the click handler sees the last

@@ -16,24 +16,24 @@ import java.util.ArrayList;
 /**
  * Lists holidays as a name and a date per row, using the single_holidays layout.
  */
-public class HolidayAdapter extends RecyclerView.Adapter<HolidayAdapter.CryptoViewHolder> {
+public class HolidayAdapter extends RecyclerView.Adapter<HolidayAdapter.HolidayViewHolder> {
 
     public ArrayList<HolidayTable> holidays;
     public Context context;
 
-    public HolidayAdapter(Context context,ArrayList<HolidayTable> trhreeTables){
+    public HolidayAdapter(Context context,ArrayList<HolidayTable> holidays){
         this.context=context;
-        this.holidays=trhreeTables;
+        this.holidays=holidays;
     }
 
     @Override
-    public CryptoViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+    public HolidayViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view= LayoutInflater.from(context).inflate(R.layout.single_holidays,parent,false);
-        return new CryptoViewHolder(view);
+        return new HolidayViewHolder(view);
     }
 
     @Override
-    public void onBindViewHolder(CryptoViewHolder holder, int i) {
+    public void onBindViewHolder(HolidayViewHolder holder, int i) {
         HolidayTable holidayTable=holidays.get(i);
         holder.name.setText(holidayTable.getName().trim());
         // Selecting the name lets a marquee-style TextView scroll long names, if the layout sets
@@ -56,10 +56,10 @@ public class HolidayAdapter extends RecyclerView.Adapter<HolidayAdapter.CryptoVi
         return position;
     }
 
-    public class CryptoViewHolder extends RecyclerView.ViewHolder{
+    public class HolidayViewHolder extends RecyclerView.ViewHolder{
 
         public TextView name,currentValue;
-        public CryptoViewHolder(View itemView) {
+        public HolidayViewHolder(View itemView) {
             super(itemView);
             name=itemView.findViewById(R.id.name);
             currentValue=itemView.findViewById(R.id.curval);

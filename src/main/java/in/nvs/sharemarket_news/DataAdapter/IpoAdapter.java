@@ -27,7 +27,7 @@ import saschpe.android.customtabs.WebViewFallback;
 /**
  * Binds IPO rows: logo, dates, price, a 0–10 star rating, GMP, a suggestion and two link buttons.
  */
-public class IpoAdapter extends RecyclerView.Adapter<IpoAdapter.PostViewHolder> {
+public class IpoAdapter extends RecyclerView.Adapter<IpoAdapter.IpoViewHolder> {
 
     public ArrayList<IpoTable> ipos;
     public Context context;
@@ -37,13 +37,13 @@ public class IpoAdapter extends RecyclerView.Adapter<IpoAdapter.PostViewHolder> 
         this.ipos=ipos;
     }
     @Override
-    public PostViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+    public IpoViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view= LayoutInflater.from(context).inflate(R.layout.single_ipo,parent,false);
-        return new PostViewHolder(view);
+        return new IpoViewHolder(view);
     }
 
     @Override
-    public void onBindViewHolder(PostViewHolder holder, int i) {
+    public void onBindViewHolder(IpoViewHolder holder, int i) {
         IpoTable ipoTable=ipos.get(i);
         Glide.with(context).load(ipoTable.getImg()).into(holder.ipoImage);
         holder.ipoName.setText(ipoTable.getCname());
@@ -175,13 +175,13 @@ public class IpoAdapter extends RecyclerView.Adapter<IpoAdapter.PostViewHolder> 
         return ipos.size();
     }
 
-    public class PostViewHolder extends RecyclerView.ViewHolder{
+    public class IpoViewHolder extends RecyclerView.ViewHolder{
 
         public TextView ipoName, ipoIssueDate, ipoClosedDate, ipoOfferPrice, ipoDesc,ipoRating,gmp,suggestion;
         public ImageView ipoImage, ipoOfferImage,star1,star2,star3,star4,star5,star6,star7,star8,star9,star10;
         public LinearLayout ipoWebButton, ipoAllotment;
 
-        public PostViewHolder(View itemView) {
+        public IpoViewHolder(View itemView) {
             super(itemView);
             ipoImage=itemView.findViewById(R.id.ipo_img);
             ipoName=itemView.findViewById(R.id.ipo_name);

@@ -21,9 +21,9 @@ public class MostTradedAdapter extends RecyclerView.Adapter<MostTradedAdapter.Mo
     public Context context;
     public ArrayList<MostTradedTable> items;
 
-    public  MostTradedAdapter(Context context_i, ArrayList<MostTradedTable> items_i){
-        this.context=context_i;
-        this.items=items_i;
+    public  MostTradedAdapter(Context context, ArrayList<MostTradedTable> items){
+        this.context=context;
+        this.items=items;
     }
 
     @Override

@@ -35,9 +35,9 @@ public class NewsAdapter extends RecyclerView.Adapter<NewsAdapter.NewsViewHolder
     public Context context;
     public ArrayList<GuruTable> items;
 
-    public NewsAdapter(Context context_i, ArrayList<GuruTable> items_i) {
-        this.context = context_i;
-        this.items = items_i;
+    public NewsAdapter(Context context, ArrayList<GuruTable> items) {
+        this.context = context;
+        this.items = items;
     }
 
     /**
@@ -103,11 +103,11 @@ public class NewsAdapter extends RecyclerView.Adapter<NewsAdapter.NewsViewHolder
         } else if (currentItem.getCard().equals("IMG_CARD")) {
             holder.imageCard.setVisibility(View.VISIBLE);
 
-            String effe = currentItem.getImg();
+            String img = currentItem.getImg();
             // Everything up to and including the first comma is stripped, so a data URI prefix
             // such as "data:image/png;base64," is removed; with no comma indexOf gives -1 and the
             // whole string is decoded.
-            String base64String = effe.substring(effe.indexOf(",") + 1);
+            String base64String = img.substring(img.indexOf(",") + 1);
             byte[] imageBytes = Base64.decode(base64String, Base64.DEFAULT);
             // decodeByteArray returns null for bytes that are not an image, and setImageBitmap
             // then leaves the view empty.
@@ -119,8 +119,8 @@ public class NewsAdapter extends RecyclerView.Adapter<NewsAdapter.NewsViewHolder
 
             holder.imageTextCardText.setText(Html.fromHtml(currentItem.getText()));
 
-            String effe = currentItem.getImg();
-            String base64String = effe.substring(effe.indexOf(",") + 1);
+            String img = currentItem.getImg();
+            String base64String = img.substring(img.indexOf(",") + 1);
             byte[] imageBytes = Base64.decode(base64String, Base64.DEFAULT);
             Bitmap decodedImage = BitmapFactory.decodeByteArray(imageBytes, 0, imageBytes.length);
             holder.imageTextCardImage.setImageBitmap(decodedImage);
@@ -130,8 +130,8 @@ public class NewsAdapter extends RecyclerView.Adapter<NewsAdapter.NewsViewHolder
 
             holder.smallImageTextCardText.setText(Html.fromHtml(currentItem.getText()));
 
-            String effe = currentItem.getImg();
-            String base64String = effe.substring(effe.indexOf(",") + 1);
+            String img = currentItem.getImg();
+            String base64String = img.substring(img.indexOf(",") + 1);
             byte[] imageBytes = Base64.decode(base64String, Base64.DEFAULT);
             Bitmap decodedImage = BitmapFactory.decodeByteArray(imageBytes, 0, imageBytes.length);
             holder.smallImageTextCardImage.setImageBitmap(decodedImage);
@@ -146,8 +146,8 @@ public class NewsAdapter extends RecyclerView.Adapter<NewsAdapter.NewsViewHolder
             if (currentItem.getImg().isEmpty()) {
                 holder.imageTextLinkCardImage.setVisibility(View.GONE);
             } else {
-                String effe = currentItem.getImg();
-                String base64String = effe.substring(effe.indexOf(",") + 1);
+                String img = currentItem.getImg();
+                String base64String = img.substring(img.indexOf(",") + 1);
                 byte[] imageBytes = Base64.decode(base64String, Base64.DEFAULT);
                 Bitmap decodedImage = BitmapFactory.decodeByteArray(imageBytes, 0, imageBytes.length);
                 holder.imageTextLinkCardImage.setImageBitmap(decodedImage);

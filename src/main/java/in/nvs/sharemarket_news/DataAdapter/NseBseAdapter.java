@@ -21,9 +21,9 @@ public class NseBseAdapter extends RecyclerView.Adapter<NseBseAdapter.NseBseView
     public Context context;
     public ArrayList<NseBseTable> items;
 
-    public  NseBseAdapter(Context context_i, ArrayList<NseBseTable> items_i){
-        this.context=context_i;
-        this.items=items_i;
+    public  NseBseAdapter(Context context, ArrayList<NseBseTable> items){
+        this.context=context;
+        this.items=items;
     }
 
     @Override

@@ -21,9 +21,9 @@ public class OnlyBuyersSellersAdapter extends RecyclerView.Adapter<OnlyBuyersSel
     public Context context;
     public ArrayList<OnlyBuyersSellersTable> items;
 
-    public OnlyBuyersSellersAdapter(Context context_i, ArrayList<OnlyBuyersSellersTable> items_i) {
-        this.context = context_i;
-        this.items = items_i;
+    public OnlyBuyersSellersAdapter(Context context, ArrayList<OnlyBuyersSellersTable> items) {
+        this.context = context;
+        this.items = items;
     }
 
     @Override

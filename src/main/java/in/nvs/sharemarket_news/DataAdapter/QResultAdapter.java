@@ -29,17 +29,17 @@ public class QResultAdapter extends RecyclerView.Adapter<QResultAdapter.QResultV
     public ArrayList<QResultTable> items;
 
 
-    public QResultAdapter(Context context_i, ArrayList<QResultTable> items_i) {
-        this.context = context_i;
-        this.items = items_i;
+    public QResultAdapter(Context context, ArrayList<QResultTable> items) {
+        this.context = context;
+        this.items = items;
     }
 
     /**
      * Swaps in a new list, typically a filtered one, and redraws everything; the list is held by
      * reference, not copied.
      */
-    public void changeFilterdList(ArrayList<QResultTable> items_i){
-        this.items=items_i;
+    public void changeFilterdList(ArrayList<QResultTable> items){
+        this.items=items;
         notifyDataSetChanged();
     }
 
