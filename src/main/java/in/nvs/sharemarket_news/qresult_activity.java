@@ -44,6 +44,6 @@ public class qresult_activity extends ListScreen<QResultTable> {
                 filtered.add(result);
             }
         }
-        resultAdapter.changeFilterdList(filtered);
+        resultAdapter.changeFilteredList(filtered);
     }
 }

@@ -45,6 +45,6 @@ public class upcoming_result_activity extends ListScreen<UpcomingResultTable> {
                 filtered.add(company);
             }
         }
-        upcomingAdapter.changeFilterdList(filtered);
+        upcomingAdapter.changeFilteredList(filtered);
     }
 }

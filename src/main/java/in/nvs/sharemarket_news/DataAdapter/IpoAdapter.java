@@ -60,7 +60,7 @@ public class IpoAdapter extends RecyclerView.Adapter<IpoAdapter.IpoViewHolder> {
         holder.ipoRating.setText("Company Rating [" + ipoTable.getRat() + "/10]");
         holder.ipoDesc.setText(ipoTable.getDetails());
         holder.gmp.setText(ipoTable.getGmp());
-        holder.suggestion.setText(ipoTable.getSuggation());
+        holder.suggestion.setText(ipoTable.getSuggestion());
 
         // All ten stars are reset first, because recycled holders keep the star images from the
         // row they showed before.

@@ -50,7 +50,7 @@ public class MostTradedAdapter extends RecyclerView.Adapter<MostTradedAdapter.Mo
             holder.priceText.setTextColor(Color.parseColor("#f55c47"));
             holder.volumeText.setTextColor(Color.parseColor("#f55c47"));
         }
-        holder.volumeText.setText(currentItem.getVoume());
+        holder.volumeText.setText(currentItem.getVolume());
 
     }
 

@@ -44,12 +44,12 @@ public class NseBseAdapter extends RecyclerView.Adapter<NseBseAdapter.NseBseView
         holder.currentValueView.setText(currentItem.getPrice());
         // Negative means the percent text contains a minus sign; only that case sets a colour, so
         // positive rows keep the layout's default.
-        if (currentItem.getChhangeper().contains("-")){
+        if (currentItem.getChangePer().contains("-")){
             holder.currentValueView.setTextColor(Color.parseColor("#f55c47"));
             holder.changeView.setTextColor(Color.parseColor("#f55c47"));
         }
         // Example: change "-45.2" and percent "-0.3%" show as "-45.2(-0.3%)".
-        holder.changeView.setText(currentItem.getChange()+"("+currentItem.getChhangeper() +")");
+        holder.changeView.setText(currentItem.getChange()+"("+currentItem.getChangePer() +")");
 
     }
 

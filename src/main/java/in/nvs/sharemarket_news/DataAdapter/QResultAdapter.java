@@ -38,7 +38,7 @@ public class QResultAdapter extends RecyclerView.Adapter<QResultAdapter.QResultV
      * Swaps in a new list, typically a filtered one, and redraws everything; the list is held by
      * reference, not copied.
      */
-    public void changeFilterdList(ArrayList<QResultTable> items){
+    public void changeFilteredList(ArrayList<QResultTable> items){
         this.items=items;
         notifyDataSetChanged();
     }

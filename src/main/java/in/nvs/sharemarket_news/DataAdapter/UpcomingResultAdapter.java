@@ -97,7 +97,7 @@ public class UpcomingResultAdapter extends RecyclerView.Adapter<UpcomingResultAd
      * Replaces the list reference and redraws every row. The caller keeps ownership of the new
      * list.
      */
-    public void changeFilterdList(ArrayList<UpcomingResultTable> newlist) {
+    public void changeFilteredList(ArrayList<UpcomingResultTable> newlist) {
         items = newlist;
         notifyDataSetChanged();
     }

@@ -4,11 +4,11 @@ package in.nvs.sharemarket_news.DataTable;
  * One open or upcoming IPO as the IPO endpoint gives it.
  */
 public class IpoTable {
-    private final String img, cname, idate, cdate, oprice, minapp, rat, details, gmp, suggation,
+    private final String img, cname, idate, cdate, oprice, minapp, rat, details, gmp, suggestion,
             url, allotment;
 
     public IpoTable(String img, String cname, String idate, String cdate, String oprice,
-                    String minapp, String rat, String details, String gmp, String suggation,
+                    String minapp, String rat, String details, String gmp, String suggestion,
                     String url, String allotment) {
         this.img = img;
         this.cname = cname;
@@ -19,7 +19,7 @@ public class IpoTable {
         this.rat = rat;
         this.details = details;
         this.gmp = gmp;
-        this.suggation = suggation;
+        this.suggestion = suggestion;
         this.url = url;
         this.allotment = allotment;
     }
@@ -60,8 +60,8 @@ public class IpoTable {
         return gmp;
     }
 
-    public String getSuggation() {
-        return suggation;
+    public String getSuggestion() {
+        return suggestion;
     }
 
     public String getUrl() {

@@ -25,7 +25,7 @@ public class MostTradedTable {
         return change;
     }
 
-    public String getVoume() {
+    public String getVolume() {
         return volume;
     }
 }

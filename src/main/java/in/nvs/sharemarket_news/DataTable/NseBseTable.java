@@ -25,7 +25,7 @@ public class NseBseTable {
         return change;
     }
 
-    public String getChhangeper() {
+    public String getChangePer() {
         return changePer;
     }
 }
