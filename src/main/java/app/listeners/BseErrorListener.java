@@ -9,7 +9,7 @@ import com.android.volley.VolleyError;
 import in.nvs.sharemarket_news.R;
 import in.nvs.sharemarket_news.bse_index;
 
-// ✅ Error Listener
+// Error Listener
 public class BseErrorListener implements Response.ErrorListener {
     public final bse_index activity;
 

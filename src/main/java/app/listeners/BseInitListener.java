@@ -5,7 +5,7 @@ import com.google.android.gms.ads.initialization.OnInitializationCompleteListene
 
 import in.nvs.sharemarket_news.bse_index;
 
-// ✅ AdMob Initialization Listener
+// AdMob Initialization Listener
 public class BseInitListener implements OnInitializationCompleteListener {
     public BseInitListener(bse_index activity) {}
 

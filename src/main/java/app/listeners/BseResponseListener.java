@@ -12,7 +12,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-// ✅ Response Listener
+// Response Listener
 public class BseResponseListener implements Response.Listener<JSONObject> {
     public final bse_index activity;
 
