@@ -52,7 +52,7 @@ public class UpcomingResultAdapter extends RecyclerView.Adapter<UpcomingResultAd
         // Any exception from setting the icon or tint is swallowed, so the row still binds.
         try {
             holder.detailsImage.setImageResource(R.drawable.ic_baseline_details_24);
-            holder.detailsImage.setColorFilter(Color.argb(255, 255, 255, 255));
+            holder.detailsImage.setColorFilter(Color.WHITE);
         } catch (Exception e) {
         }
         // The panel is collapsed on every bind.
